@@ -294,16 +294,16 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 
     protected void pointerReleased(int x, int y) {
         super.pointerReleased(x, y);
-        // The press and release points must set mAngle before the flight thread starts, since
-        // run() reads it.
+        // The press and release points must set mAngle, and isThreadStart must be set, before
+        // the flight thread starts, since run() reads both.
         if (isRockPressed) {
             isRockPressed = false;
             mRockReleasedX = x;
             mRockReleasedY = y;
             isPaperThrow = true;
             findAngle(mRockPressedX, mRockPressedY, mRockReleasedX, mRockReleasedY);
-            mRockThread.start();
             isThreadStart = true;
+            mRockThread.start();
         }
     }
 
