@@ -18,30 +18,14 @@ public class EndScreensTest {
 
     @Before
     public void toMenu() {
-        if (!(Phone.current() instanceof MainMenu)) {
-            MainMIDlet.mMaintMidletS.StartMainMenu();
-            Phone.waitFor(MainMenu.class);
-        }
-    }
-
-    /** From the game's first tap: aHits throws into the bin, then six misses. */
-    private void playToGameOver(int aHits) {
-        Phone.tap(120, 200);
-        for (int i = 0; i < aHits; i++) {
-            Phone.throwPaper(170, 300);
-        }
-        // Up and to the left misses whichever fan blows.
-        for (int i = 0; i < 6; i++) {
-            Phone.throwPaper(50, 300);
-        }
-        Phone.waitFor(LevelFailed.class);
+        Phone.toMenu();
     }
 
     @Test
     public void gameOverShowsLevelFailedKeepsTheLocalBestAndFindsNoOnlineBest() throws Exception {
         Phone.tap(115, 274);
         Phone.waitFor(MainCanvas.class);
-        playToGameOver(1);
+        Phone.playToGameOver(1);
         assertEquals(1, MainMIDlet.mGameScore);
         assertEquals("1", FileHandler.ReadData("locals", "0"));
         Phone.pause(1000);
@@ -53,7 +37,7 @@ public class EndScreensTest {
         Phone.waitFor(MainCanvas.class);
         assertEquals(0, MainMIDlet.mGameScore);
         assertEquals(6, MainMIDlet.mLifeCounter);
-        playToGameOver(0);
+        Phone.playToGameOver(0);
         assertEquals("1", FileHandler.ReadData("locals", "0"));
 
         // Submit with a score of 0 stays here; Back goes to the menu.

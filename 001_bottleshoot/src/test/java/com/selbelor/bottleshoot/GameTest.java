@@ -17,10 +17,7 @@ public class GameTest {
     /** Each test plays a new game from the menu, up to the first tap. */
     @Before
     public void play() {
-        if (!(Phone.current() instanceof MainMenu)) {
-            MainMIDlet.mMaintMidletS.StartMainMenu();
-            Phone.waitFor(MainMenu.class);
-        }
+        Phone.toMenu();
         Phone.tap(115, 274);
         Phone.waitFor(MainCanvas.class);
     }

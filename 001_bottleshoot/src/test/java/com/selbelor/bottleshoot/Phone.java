@@ -63,6 +63,27 @@ public class Phone {
         return "http://localhost:" + socket.getLocalPort();
     }
 
+    /** Back to the main menu, wherever the test before left the MIDlet. */
+    public static void toMenu() {
+        if (!(current() instanceof MainMenu)) {
+            MainMIDlet.mMaintMidletS.StartMainMenu();
+            waitFor(MainMenu.class);
+        }
+    }
+
+    /** From the game's first tap: aHits throws into the bin, then six misses to game over. */
+    public static void playToGameOver(int aHits) {
+        tap(120, 200);
+        for (int i = 0; i < aHits; i++) {
+            throwPaper(170, 300);
+        }
+        // Up and to the left misses whichever fan blows.
+        for (int i = 0; i < 6; i++) {
+            throwPaper(50, 300);
+        }
+        waitFor(LevelFailed.class);
+    }
+
     public static Object current() {
         return Display.getDisplay(MainMIDlet.mMaintMidletS).getCurrent();
     }

@@ -40,14 +40,7 @@ public class ScoreTest {
     private void submit(int aHits, String aName, String aCountry) {
         Phone.tap(115, 274);
         Phone.waitFor(MainCanvas.class);
-        Phone.tap(120, 200);
-        for (int i = 0; i < aHits; i++) {
-            Phone.throwPaper(170, 300);
-        }
-        for (int i = 0; i < 6; i++) {
-            Phone.throwPaper(50, 300);
-        }
-        Phone.waitFor(LevelFailed.class);
+        Phone.playToGameOver(aHits);
         Phone.tap(148, 80);
         Phone.waitFor(SubmitScore.class);
         SubmitScore form = (SubmitScore) Phone.current();
