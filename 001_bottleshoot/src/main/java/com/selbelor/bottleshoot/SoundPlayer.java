@@ -1,6 +1,7 @@
 package com.selbelor.bottleshoot;
 
-import java.util.Vector;
+import java.util.Enumeration;
+import java.util.Hashtable;
 
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
@@ -13,8 +14,8 @@ import javax.microedition.media.PlayerListener;
 public class SoundPlayer implements PlayerListener {
 
     private IMmitSoundPlayerInterface mListener;
-    private Vector mPlayers = new Vector();
-    private Vector mNumbers = new Vector();
+    // Each player that is playing, with the number of its sound.
+    private Hashtable mNumbers = new Hashtable();
 
     public SoundPlayer(IMmitSoundPlayerInterface aListener) {
         mListener = aListener;
@@ -25,51 +26,36 @@ public class SoundPlayer implements PlayerListener {
         try {
             player = Manager.createPlayer(getClass().getResourceAsStream(aResource), "audio/mpeg");
             player.addPlayerListener(this);
-            synchronized (mPlayers) {
-                mPlayers.addElement(player);
-                mNumbers.addElement(new Integer(aNumber));
-            }
+            mNumbers.put(player, new Integer(aNumber));
             player.start();
         } catch (Throwable e) {
             System.out.println("Sound not played: " + aResource + " " + e);
-            synchronized (mPlayers) {
-                int index = mPlayers.indexOf(player);
-                if (index >= 0) {
-                    mPlayers.removeElementAt(index);
-                    mNumbers.removeElementAt(index);
-                }
+            if (player != null) {
+                mNumbers.remove(player);
             }
         }
     }
 
     public void stopAllPlayer() {
-        synchronized (mPlayers) {
-            for (int i = 0; i < mPlayers.size(); i++) {
+        synchronized (mNumbers) {
+            for (Enumeration players = mNumbers.keys(); players.hasMoreElements();) {
                 try {
-                    ((Player) mPlayers.elementAt(i)).close();
+                    ((Player) players.nextElement()).close();
                 } catch (Throwable e) {
                     System.out.println("Sound not stopped: " + e);
                 }
             }
-            mPlayers.removeAllElements();
-            mNumbers.removeAllElements();
+            mNumbers.clear();
         }
     }
 
     public void playerUpdate(Player aPlayer, String aEvent, Object aData) {
         if (PlayerListener.END_OF_MEDIA.equals(aEvent)) {
-            int number;
-            synchronized (mPlayers) {
-                int index = mPlayers.indexOf(aPlayer);
-                if (index < 0) {
-                    return;
-                }
-                number = ((Integer) mNumbers.elementAt(index)).intValue();
-                mPlayers.removeElementAt(index);
-                mNumbers.removeElementAt(index);
+            Integer number = (Integer) mNumbers.remove(aPlayer);
+            if (number != null) {
+                aPlayer.close();
+                mListener.MMITSoundPlayCompleted(number.intValue());
             }
-            aPlayer.close();
-            mListener.MMITSoundPlayCompleted(number);
         }
     }
 }
