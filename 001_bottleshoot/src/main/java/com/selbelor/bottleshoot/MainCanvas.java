@@ -142,6 +142,8 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 
         isLifeLoss = false;
         isPaperThrow = false;
+        xChange = 0;
+        yChange = 0;
         mMsgShowCounter = -1;
         mSpeed = 8;
         Accel = 2;
@@ -273,10 +275,10 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                 ButtonClickNotification(PAUSED);
             }
             mPausedButton.IsButtonPointerPressed(x, y);
-            // A throw can start only when no Good or Try again message is showing. A fresh Thread
-            // is made per press because a Thread can be started only once; pointerReleased starts
-            // it.
-            if (mRectangleRock.contains(x, y) && mMsgShowCounter == -1) {
+            // A throw can start only when no throw is in flight and no Good or Try again message
+            // is showing. A fresh Thread is made per press because a Thread can be started only
+            // once; pointerReleased starts it.
+            if (mRectangleRock.contains(x, y) && mMsgShowCounter == -1 && !isPaperThrow) {
                 mRockPressedX = x;
                 mRockPressedY = y;
                 isRockPressed = true;
@@ -323,8 +325,9 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
             volox = (speed * scalex);
             voloy = (speed * scaley);
             // xCordi and yCordi are refreshed only in paint, so this bound check sees the last
-            // painted frame, not the step just computed.
-            while (yCordi < 450 && yCordi > 250 && xCordi > -50 && xCordi < 280) {
+            // painted frame, not the step just computed. hideNotify ends the flight, since no
+            // paint comes while the canvas is hidden.
+            while (isThreadStart && yCordi < 450 && yCordi > 250 && xCordi > -50 && xCordi < 280) {
                 xChange = xChange + (int) volox;
                 yChange = yChange + (int) voloy;
                 // Each step reloads the paper two pixels smaller per side so it seems to fly away.

@@ -29,10 +29,13 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
     public static String GameCode = "PaperShoot_J";
 
     /**
-     * The platform calls startApp again after a pause, so each call rebuilds every screen and
-     * shows the splash again.
+     * The first call builds every screen and shows the splash. The platform calls startApp again
+     * after a pause; then the screens and the game go on as they were.
      */
     public void startApp() throws MIDletStateChangeException {
+        if (mDisplay != null) {
+            return;
+        }
         // Static self reference that the Start methods pass to each new screen.
         mMaintMidletS = this;
         ButtonClass.mSoundOnStatus = false;

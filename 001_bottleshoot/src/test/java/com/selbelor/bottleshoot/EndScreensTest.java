@@ -47,8 +47,8 @@ public class EndScreensTest {
         Phone.waitFor(MainMenu.class);
 
         // The local best outlives a restart.
-        MainMIDlet.mMaintMidletS.startApp();
-        Phone.answerSound(false);
+        Phone.tap(218, 374);
+        Phone.restart(false);
         assertEquals("1", FileHandler.ReadData("locals", "0"));
     }
 

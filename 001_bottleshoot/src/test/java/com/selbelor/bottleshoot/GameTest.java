@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 public class GameTest {
 
@@ -42,6 +44,29 @@ public class GameTest {
         Phone.throwPaper(120, 300);
         assertEquals(1, MainMIDlet.mGameScore);
         assertEquals(5, MainMIDlet.mLifeCounter);
+    }
+
+    @Test
+    public void aTouchOnThePaperWhileItFliesDoesNotThrowItAgain() {
+        Phone.tap(120, 200);
+        Phone.touch().pointerPressed(120, 370);
+        Phone.touch().pointerReleased(170, 300);
+        Phone.throwPaper(170, 300);
+        assertEquals(1, MainMIDlet.mGameScore);
+        assertEquals(6, MainMIDlet.mLifeCounter);
+    }
+
+    @Test
+    public void theGameGoesOnWhenThePhoneResumesTheMidlet() throws Exception {
+        Phone.tap(120, 200);
+        Phone.throwPaper(170, 300);
+        Object game = Phone.current();
+        MIDletAccess phone = MIDletBridge.getMIDletAccess(MainMIDlet.mMaintMidletS);
+        phone.pauseApp();
+        phone.startApp();
+        Phone.pause(500);
+        assertSame(game, Phone.current());
+        assertEquals(1, MainMIDlet.mGameScore);
     }
 
     @Test

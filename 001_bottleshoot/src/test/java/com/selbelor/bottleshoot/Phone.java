@@ -10,6 +10,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
 import org.microemu.device.DeviceFactory;
 import org.microemu.device.impl.SoftButton;
@@ -46,6 +47,13 @@ public class Phone {
         out.close();
         Headless.main(new String[] {"--resizableDevice", "240", "400", "--rms", "memory", "--appclassloader",
                 "system", "--propertiesjad", jad.getPath(), "com.selbelor.bottleshoot.MainMIDlet"});
+        waitFor(SplashScreenView.class);
+        answerSound(aSound);
+    }
+
+    /** Starts the MIDlet anew, as the emulator's Start does, and answers the sound question. */
+    public static void restart(boolean aSound) {
+        ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
         waitFor(SplashScreenView.class);
         answerSound(aSound);
     }

@@ -14,13 +14,11 @@ public class StartTest {
         Phone.startToMenu(Phone.noServer(), true);
         assertTrue(MainMIDlet.isSoundPlay);
 
-        // The platform calls startApp again after a pause: the splash and the question come back.
-        MainMIDlet.mMaintMidletS.startApp();
-        Phone.waitFor(SplashScreenView.class);
-        Phone.answerSound(false);
-        assertFalse(MainMIDlet.isSoundPlay);
-
         Phone.tap(218, 374);
         assertNull(MIDletBridge.getMIDletContext(MainMIDlet.mMaintMidletS));
+
+        // Started again, the splash and the question come back.
+        Phone.restart(false);
+        assertFalse(MainMIDlet.isSoundPlay);
     }
 }
