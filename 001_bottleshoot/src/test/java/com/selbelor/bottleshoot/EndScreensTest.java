@@ -16,9 +16,11 @@ public class EndScreensTest {
         Phone.startToMenu(Phone.noServer(), false);
     }
 
+    /** Each test starts at the menu with no local best kept. */
     @Before
     public void toMenu() {
         Phone.toMenu();
+        FileHandler.WriteData("locals", "0");
     }
 
     @Test
@@ -53,9 +55,12 @@ public class EndScreensTest {
     }
 
     @Test
-    public void levelCompleteOffersSubmitReplayAndBack() {
+    public void levelCompleteKeepsAHigherLocalBestAndOffersSubmitReplayAndBack() {
+        FileHandler.WriteData("locals", "5");
+        MainMIDlet.mGameScore = 2;
         MainMIDlet.mMaintMidletS.StartLevelComplete();
         Phone.waitFor(LevelComplete.class);
+        assertEquals("5", FileHandler.ReadData("locals", "0"));
         Phone.tap(183, 98);
         Phone.waitFor(SubmitScore.class);
         Phone.softKey(Phone.LEFT_SOFT_KEY_X);

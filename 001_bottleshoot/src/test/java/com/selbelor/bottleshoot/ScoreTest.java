@@ -90,5 +90,17 @@ public class ScoreTest {
         Phone.waitFor(ScoreCanvas.class);
         Phone.tap(120, 200);
         Phone.waitFor(MainMenu.class);
+
+        // Level complete submits the game's score.
+        MainMIDlet.mGameScore = 3;
+        MainMIDlet.mMaintMidletS.StartLevelComplete();
+        Phone.waitFor(LevelComplete.class);
+        Phone.tap(183, 98);
+        Phone.waitFor(SubmitScore.class);
+        ((TextField) ((SubmitScore) Phone.current()).get(0)).setString("Cy");
+        Phone.softKey(Phone.RIGHT_SOFT_KEY_X);
+        Phone.waitFor(Alert.class);
+        assertEquals("Cy", SubmitScore.ReadTopScores(null)[0][0]);
+        assertEquals("3", SubmitScore.ReadTopScores(null)[2][0]);
     }
 }

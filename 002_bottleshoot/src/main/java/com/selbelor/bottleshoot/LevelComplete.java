@@ -57,10 +57,12 @@ public class LevelComplete extends Canvas implements IButtonInterface,IMmitThrea
         mGameButton[1].SetCordinates(146, 123);
         mGameButton[2].SetCordinates(151, 166);
 
+        mExcatTime=MainMIDlet.mGameScore;
         // parseInt throws if the stored text is not a number.
         localScore=Integer.parseInt(FileHandler.ReadData("locals", "0"));
-        // A stored value of 0 counts as no entry yet, so it is always replaced.
-        if(localScore>mExcatTime||localScore==0)
+        // A higher score replaces the stored best. A stored value of 0 counts as no entry yet, so
+        // it is always replaced.
+        if(localScore<mExcatTime||localScore==0)
         {
              FileHandler.WriteData("locals",MainMIDlet.mGameScore+"");
         }
@@ -111,7 +113,7 @@ public class LevelComplete extends Canvas implements IButtonInterface,IMmitThrea
          }
     
         }
-         g.drawString("0",70,348,0);
+         g.drawString(""+mExcatTime,70,348,0);
          g.drawString(""+localScore,70,362,0);
         // The callback repaints when the banner changes.
         BannerStarterImpl.mAdsHandler.DrawGraphics(g, true, false, new IBannerChangeCallback()
