@@ -123,6 +123,7 @@ public class LevelFailed extends Canvas implements IButtonInterface,
             // stopped here or the threads pile up.
             mThread.StopThread();
             mButtonPlayAgain.ClearButton();
+            mButtonSubmit.ClearButton();
             System.gc();
 
         } catch (Exception e) {

@@ -233,7 +233,8 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
                 ButtonClickNotification(PAUSED);
             }
             mPausedButton.IsButtonPointerPressed(x, y);
-            if (mRectangleRock.contains(x, y)) {
+            // No new throw while the rock is still in flight.
+            if (mRectangleRock.contains(x, y) && (mRockThread == null || !mRockThread.isAlive())) {
                 mRockPressedX = x;
                 mRockPressedY = y;
                 isRockPressed = true;
@@ -260,8 +261,8 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
             mRockReleasedX = x;
             mRockReleasedY = y;
             findAngle(mRockPressedX, mRockPressedY, mRockReleasedX, mRockReleasedY);
-            mRockThread.start();
             isThreadStart = true;
+            mRockThread.start();
         }
     }
 
@@ -276,8 +277,9 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
             volox = speed * scalex;
             voloy = speed * scaley;
 
-            // Flight continues while the last drawn position is inside y 150..450 and x -50..280.
-            while (yCordi < 450 && yCordi > 150 && xCordi > -50 && xCordi < 280) {
+            // Flight continues while the last drawn position is inside y 150..450 and x -50..280,
+            // and ends when hideNotify clears isThreadStart.
+            while (isThreadStart && yCordi < 450 && yCordi > 150 && xCordi > -50 && xCordi < 280) {
                 // Velocity is truncated each step. At 45 degrees both parts are 14 (20 * 0.707 =
                 // 14.14).
                 xChange += (int) volox;
@@ -505,6 +507,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
                 mRockHeight = mRockImage.getHeight();
 
                 MainMIDlet.mGameScore = 0;
+                mPreviousScore = 0;
 
                 break;
             case HOME:

@@ -80,6 +80,7 @@ implements IButtonInterface,IMmitThreadInterface
 			mBgImage = null;
 			mThread.StopThread();
 			mButtonPlayAgain.ClearButton();
+			mButtonSubmit.ClearButton();
 			System.gc();
 		}catch (Exception e) {
 			

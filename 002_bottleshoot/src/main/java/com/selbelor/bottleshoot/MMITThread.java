@@ -8,7 +8,7 @@ package com.selbelor.bottleshoot;
  */
 public class MMITThread extends Thread {
 
-    boolean mThreadLoop; // loop flag to run the thread.
+    volatile boolean mThreadLoop; // loop flag to run the thread.
     IMmitThreadInterface mCallbak; // call-back declaration
     int mSleeptime; // sleep time
     int mThreadNumber;
