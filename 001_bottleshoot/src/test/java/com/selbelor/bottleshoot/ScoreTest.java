@@ -100,7 +100,8 @@ public class ScoreTest {
         ((TextField) ((SubmitScore) Phone.current()).get(0)).setString("Cy");
         Phone.softKey(Phone.RIGHT_SOFT_KEY_X);
         Phone.waitFor(Alert.class);
-        assertEquals("Cy", SubmitScore.ReadTopScores(null)[0][0]);
-        assertEquals("3", SubmitScore.ReadTopScores(null)[2][0]);
+        String[][] top = SubmitScore.ReadTopScores(null);
+        assertEquals("Cy", top[0][0]);
+        assertEquals("3", top[2][0]);
     }
 }
