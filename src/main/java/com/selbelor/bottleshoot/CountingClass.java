@@ -46,28 +46,28 @@ public class CountingClass
      */
     public String ConvertIntToString(int aNumber)
     {
-        String mCusrentNoOfLength=null;
+        String mPaddedNumber=null;
         if(String.valueOf(aNumber).length()==1)
         {
-            mCusrentNoOfLength="000"+(aNumber);
+            mPaddedNumber="000"+(aNumber);
         }
         else if(String.valueOf(aNumber).length()==2)
         {
-            mCusrentNoOfLength="00"+(aNumber);
+            mPaddedNumber="00"+(aNumber);
         }
         else if(String.valueOf(aNumber).length()==3)
         {
-            mCusrentNoOfLength="0"+(aNumber);
+            mPaddedNumber="0"+(aNumber);
         }
         else if(String.valueOf(aNumber).length()==4)
         {
-            mCusrentNoOfLength=String.valueOf(aNumber);
+            mPaddedNumber=String.valueOf(aNumber);
         }
         else if (String.valueOf(aNumber).length()>=5)
         {
-           mCusrentNoOfLength=String.valueOf(aNumber);
+           mPaddedNumber=String.valueOf(aNumber);
         }
-        return mCusrentNoOfLength;
+        return mPaddedNumber;
     }
 
     public void SetText(int aNumber)

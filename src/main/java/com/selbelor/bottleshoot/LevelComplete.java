@@ -31,7 +31,7 @@ public class LevelComplete extends Canvas implements IButtonInterface,IMmitThrea
     private ButtonClass[] mGameButton = new ButtonClass[3];
     private MMITThread mThread;
     private MainMIDlet mMainMIDlet;
-    private int mExcatTime;
+    private int mGameScore;
     private int localScore;
 
     public LevelComplete(MainMIDlet mainMIDlet)
@@ -57,12 +57,12 @@ public class LevelComplete extends Canvas implements IButtonInterface,IMmitThrea
         mGameButton[1].SetCordinates(146, 123);
         mGameButton[2].SetCordinates(151, 166);
 
-        mExcatTime=MainMIDlet.mGameScore;
+        mGameScore=MainMIDlet.mGameScore;
         // parseInt throws if the stored text is not a number.
         localScore=Integer.parseInt(FileHandler.ReadData("locals", "0"));
         // A higher score replaces the stored best. A stored value of 0 counts as no entry yet, so
         // it is always replaced.
-        if(localScore<mExcatTime||localScore==0)
+        if(localScore<mGameScore||localScore==0)
         {
              FileHandler.WriteData("locals",MainMIDlet.mGameScore+"");
         }
@@ -113,7 +113,7 @@ public class LevelComplete extends Canvas implements IButtonInterface,IMmitThrea
          }
     
         }
-         g.drawString(""+mExcatTime,70,348,0);
+         g.drawString(""+mGameScore,70,348,0);
          g.drawString(""+localScore,70,362,0);
         // The callback repaints when the banner changes.
         BannerStarterImpl.mAdsHandler.DrawGraphics(g, true, false, new IBannerChangeCallback()
@@ -142,7 +142,7 @@ public class LevelComplete extends Canvas implements IButtonInterface,IMmitThrea
         {
             case SUBMIT:
             {
-                MainMIDlet.mMaintMidletS.mSubmitScore.submitScore(mExcatTime);
+                MainMIDlet.mMaintMidletS.mSubmitScore.submitScore(mGameScore);
                 MainMIDlet.mMaintMidletS.mDisplay.setCurrent(MainMIDlet.mMaintMidletS.mSubmitScore);
 
              

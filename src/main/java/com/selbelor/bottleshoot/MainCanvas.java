@@ -22,7 +22,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
     private Image mCapImage;
     private Image mBarImage;
     private Image mBaseImage;
-    private Image mRockImage;
+    private Image mPaperImage;
     private Image mGoodImage;
     private Image mPauseBgImage;
     private Image mRightArrImage;
@@ -36,20 +36,20 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
     private int Accel = 2;
     private int mBinX;
     private int mBinY;
-    private int mRockX;
-    private int mRockY;
+    private int mPaperX;
+    private int mPaperY;
     private int mMsgImageY;
-    private int mRockWidth;
-    private int mRockHeight;
+    private int mPaperWidth;
+    private int mPaperHeight;
     private int mScreenWidth;
     private int mScreenHeight;
     private int mMsgShowCounter = -1;
     private int mGameOverCounter = 0;
-    private int mRockPressedX;
-    private int mRockPressedY;
+    private int mPaperPressedX;
+    private int mPaperPressedY;
     private int mFanCounter = 0;
-    private int mRockReleasedX;
-    private int mRockReleasedY;
+    private int mPaperReleasedX;
+    private int mPaperReleasedY;
     private int xChange = 0;
     private int yChange = 0;
     private int xCordi;
@@ -76,16 +76,16 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
     private final int HOME = 6;
     private boolean isPaperThrow = false;
     private boolean isLeftFanShow = false;
-    private boolean isBallDown = false;
-    private boolean isRockPressed = false;
+    private boolean isPaperDown = false;
+    private boolean isPaperPressed = false;
     private boolean isThreadStart = true;
     private boolean isLifeLoss = false;
-    private Rectangle mRectangleRock;
+    private Rectangle mRectanglePaper;
     private Rectangle mRectanglePause = new Rectangle(200, 0, 240, 40, false);
     private MainMIDlet mMIDlet;
     public static GameState mGameState;
     private MMITThread mThread;
-    private Thread mRockThread;
+    private Thread mPaperThread;
 
     public MainCanvas(MainMIDlet mIDlet) {
         setFullScreenMode(true);
@@ -104,7 +104,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
         mTapImage = MMITMainMidlet.loadImage("gameImage/taptoplay.png");
         mPauseBgImage = MMITMainMidlet.loadImage("pause/pausedbg.jpg");
         mBaseImage = MMITMainMidlet.loadImage("gameImage/base.png");
-        mRockImage = MMITMainMidlet.loadImage("gameImage/paper.png");
+        mPaperImage = MMITMainMidlet.loadImage("gameImage/paper.png");
         mBarImage = MMITMainMidlet.loadImage("gameImage/bar.png");
         mBinImage = MMITMainMidlet.loadImage("gameImage/bin.png");
         mCapImage = MMITMainMidlet.loadImage("gameImage/cap.png");
@@ -112,8 +112,8 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
         mRightArrImage = MMITMainMidlet.loadImage("gameImage/right.png");
         mGoodImage = MMITMainMidlet.loadImage("gameImage/good.png");
         mTryAgainImage = MMITMainMidlet.loadImage("gameImage/try.png");
-        mRockX = (mScreenWidth - mRockImage.getWidth()) / 2;
-        mRockY = mScreenHeight - mRockImage.getHeight();
+        mPaperX = (mScreenWidth - mPaperImage.getWidth()) / 2;
+        mPaperY = mScreenHeight - mPaperImage.getHeight();
         mLeftFan = new Fan(10, 290, 1);
         mRightFan = new Fan(160, 290, 2);
         // Fan angle in radians. findAngle adds or subtracts it, and paint shows it under the
@@ -131,12 +131,12 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                     GetWidthOfImage()) / 2, 145 + (i * 45));
         }
         mGameState = GameState.GAMEINITIAL;
-        mRectangleRock = new Rectangle(mRockX - 25, mRockY - 25, mRockX + 75,
-                mRockY + 75, false);
-        mRockWidth = mRockImage.getWidth();
-        mRockHeight = mRockImage.getHeight();
+        mRectanglePaper = new Rectangle(mPaperX - 25, mPaperY - 25, mPaperX + 75,
+                mPaperY + 75, false);
+        mPaperWidth = mPaperImage.getWidth();
+        mPaperHeight = mPaperImage.getHeight();
         mGameOverCounter = 0;
-        isRockPressed = false;
+        isPaperPressed = false;
         mBinX = 109;
         mBinY = 245;
 
@@ -186,19 +186,19 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
             g.drawImage(mBaseImage,
                     (mScreenWidth - mBaseImage.getWidth()) / 2,
                     mScreenHeight - mBaseImage.getHeight(), 0);
-            yCordi = mRockY + yChange;
-            xCordi = mRockX + xChange;
+            yCordi = mPaperY + yChange;
+            xCordi = mPaperX + xChange;
             // The cap is always drawn first. While the paper falls it is drawn before the bin, so
             // the bin covers it; otherwise the paper is drawn on top.
             g.drawImage(mCapImage, mBinX, mBinY - 2, 0);
-            if (!isBallDown) {
+            if (!isPaperDown) {
                 g.drawImage(mBinImage, mBinX, mBinY, 0);
-                if (mRockImage != null) {
-                    g.drawImage(mRockImage, mRockX + xChange, mRockY + yChange, 0);
+                if (mPaperImage != null) {
+                    g.drawImage(mPaperImage, mPaperX + xChange, mPaperY + yChange, 0);
                 }
             } else {
-                if (mRockImage != null) {
-                    g.drawImage(mRockImage, mRockX + xChange, mRockY + yChange, 0);
+                if (mPaperImage != null) {
+                    g.drawImage(mPaperImage, mPaperX + xChange, mPaperY + yChange, 0);
                 }
                 g.drawImage(mBinImage, mBinX, mBinY, 0);
             }
@@ -278,11 +278,11 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
             // A throw can start only when no throw is in flight and no Good or Try again message
             // is showing. A fresh Thread is made per press because a Thread can be started only
             // once; pointerReleased starts it.
-            if (mRectangleRock.contains(x, y) && mMsgShowCounter == -1 && !isPaperThrow) {
-                mRockPressedX = x;
-                mRockPressedY = y;
-                isRockPressed = true;
-                mRockThread = new Thread(this);
+            if (mRectanglePaper.contains(x, y) && mMsgShowCounter == -1 && !isPaperThrow) {
+                mPaperPressedX = x;
+                mPaperPressedY = y;
+                isPaperPressed = true;
+                mPaperThread = new Thread(this);
             }
         } else {
             // Outside GAMEINITIAL and PLAYING, taps go only to the pause buttons and the banner.
@@ -298,14 +298,14 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
         super.pointerReleased(x, y);
         // The press and release points must set mAngle, and isThreadStart must be set, before
         // the flight thread starts, since run() reads both.
-        if (isRockPressed) {
-            isRockPressed = false;
-            mRockReleasedX = x;
-            mRockReleasedY = y;
+        if (isPaperPressed) {
+            isPaperPressed = false;
+            mPaperReleasedX = x;
+            mPaperReleasedY = y;
             isPaperThrow = true;
-            findAngle(mRockPressedX, mRockPressedY, mRockReleasedX, mRockReleasedY);
+            findAngle(mPaperPressedX, mPaperPressedY, mPaperReleasedX, mPaperReleasedY);
             isThreadStart = true;
-            mRockThread.start();
+            mPaperThread.start();
         }
     }
 
@@ -332,11 +332,11 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                 yChange = yChange + (int) voloy;
                 // Each step reloads the paper two pixels smaller per side so it seems to fly away.
                 // The reset reloads it at full size.
-                mRockImage = null;
-                mRockImage = MMITMainMidlet.loadImage("gameImage/paper.png",
-                        mRockWidth - 2, mRockHeight - 2);
-                mRockWidth = mRockImage.getWidth();
-                mRockHeight = mRockImage.getHeight();
+                mPaperImage = null;
+                mPaperImage = MMITMainMidlet.loadImage("gameImage/paper.png",
+                        mPaperWidth - 2, mPaperHeight - 2);
+                mPaperWidth = mPaperImage.getWidth();
+                mPaperHeight = mPaperImage.getHeight();
                 repaint();
                 try {
                     Thread.sleep(20);
@@ -358,16 +358,16 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                         yChange = yChange - (int) voloy;
                         repaint();
                     }
-                    isBallDown = true;
-                    int x = mRockX + xChange;
+                    isPaperDown = true;
+                    int x = mPaperX + xChange;
                     // A hit needs the whole paper width inside the bin image's horizontal span.
                     // Touching either edge counts as a miss.
-                    if (x > mBinX && (x + mRockWidth) < (mBinX + mBinImage.getWidth())) {
+                    if (x > mBinX && (x + mPaperWidth) < (mBinX + mBinImage.getWidth())) {
                         xChange = 0;
                         MainMIDlet.mGameScore++;
                         // The paper is snapped into the bin so it sinks there while the throw is
                         // reset.
-                        mRockX = mBinX + 10;
+                        mPaperX = mBinX + 10;
                         mMsgShowCounter = 1;
                         playSound(BREAK_SOUND);
                     } else {
@@ -432,13 +432,13 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
             mThread.StopThread();
         }
         isThreadStart = false;
-        mRockThread = null;
+        mPaperThread = null;
         mBgImage = null;
         mLeftFan.clear();
         mRightFan.clear();
         mLeftArrowImage = null;
         mRightArrImage = null;
-        mRockImage = null;
+        mPaperImage = null;
         mBarImage = null;
         mCapImage = null;
         mBinImage = null;
@@ -461,7 +461,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
         switch (aNumber) {
             case WIRE_THREAD:
                 if (mGameState != GameState.GAMEOVER) {
-                    if (isBallDown) {
+                    if (isPaperDown) {
                         // After a throw lands, the paper sinks 3 pixels per tick until yChange
                         // reaches -115. Then the throw is reset and a new fan angle is drawn.
                         if (yChange < -115) {
@@ -472,8 +472,8 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                             xChange = 0;
                             yChange = 0;
                             isLifeLoss = false;
-                            mRockImage = null;
-                            isBallDown = false;
+                            mPaperImage = null;
+                            isPaperDown = false;
                             isPaperThrow = false;
                             isThreadStart = false;
                             mFanCounter++;
@@ -487,10 +487,10 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                                 }
                             }
                             // Reload at full size, since run() shrank the paper during the flight.
-                            mRockImage = MMITMainMidlet.loadImage("gameImage/paper.png");
-                            mRockWidth = mRockImage.getWidth();
-                            mRockHeight = mRockImage.getHeight();
-                            mRockX = (mScreenWidth - mRockImage.getWidth()) / 2;
+                            mPaperImage = MMITMainMidlet.loadImage("gameImage/paper.png");
+                            mPaperWidth = mPaperImage.getWidth();
+                            mPaperHeight = mPaperImage.getHeight();
+                            mPaperX = (mScreenWidth - mPaperImage.getWidth()) / 2;
                         }
                         // After a miss, the sinking frames are not repainted here. The repaint
                         // comes once the reset clears isLifeLoss.
@@ -548,14 +548,14 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                 yChange = 0;
                 isLifeLoss = false;
                 isPaperThrow = false;
-                mRockImage = null;
+                mPaperImage = null;
                 mMsgShowCounter = -1;
                 mSpeed = 8;
                 Accel = 2;
                 mMsgImageY = mBinY - 30;
-                mRockImage = MMITMainMidlet.loadImage("gameImage/paper.png");
-                mRockWidth = mRockImage.getWidth();
-                mRockHeight = mRockImage.getHeight();
+                mPaperImage = MMITMainMidlet.loadImage("gameImage/paper.png");
+                mPaperWidth = mPaperImage.getWidth();
+                mPaperHeight = mPaperImage.getHeight();
                 break;
             case RESUME:
                 // Resume needs a tap to get back to PLAYING.
@@ -572,14 +572,14 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                 mSpeed = 8;
                 Accel = 2;
                 mMsgImageY = mBinY - 30;
-                mRockImage = null;
+                mPaperImage = null;
                 isLifeLoss = false;
                 isPaperThrow = false;
-                isRockPressed = false;
+                isPaperPressed = false;
                 mMsgShowCounter = -1;
-                mRockImage = MMITMainMidlet.loadImage("gameImage/paper.png");
-                mRockWidth = mRockImage.getWidth();
-                mRockHeight = mRockImage.getHeight();
+                mPaperImage = MMITMainMidlet.loadImage("gameImage/paper.png");
+                mPaperWidth = mPaperImage.getWidth();
+                mPaperHeight = mPaperImage.getHeight();
                 MainMIDlet.mGameScore = 0;
                 break;
             case HOME:
