@@ -5,6 +5,7 @@ import com.selbelor.utilities.MMITMidlet.MMITMainMidlet;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -39,8 +40,7 @@ public class FancyListView extends FancyCustomList implements CommandListener {
             count++;
             }
         }
-        // 0 is Choice.TEXT_WRAP_DEFAULT.
-        setFitPolicy(0);
+        setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
 
         mbackCommand=new Command("back", Command.BACK, 1);
         addCommand(mbackCommand);
@@ -70,7 +70,7 @@ public class FancyListView extends FancyCustomList implements CommandListener {
                 count++;
             }
         }
-        setFitPolicy(0);
+        setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
         mbackCommand=new Command("back", Command.BACK, 1);
          addCommand(mbackCommand);
          setCommandListener(this);

@@ -95,7 +95,7 @@ implements IButtonInterface,IMmitThreadInterface
 		mButtonBack.DrawButtons(g);
 		mButtonSubmit.DrawButtons(g);
 		g.setColor(255, 255, 255);
-		Font newFont = Font.getFont(0, 0, Font.SIZE_SMALL);
+		Font newFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		g.setFont(newFont);
 		// Without a fetched score, or with "0", placeholder text is shown instead of the name,
 		// country and score.

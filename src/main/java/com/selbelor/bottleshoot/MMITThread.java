@@ -70,8 +70,6 @@ public class MMITThread extends Thread {
 
     public void run() {
 
-        int couner = 0;
-
         while (mThreadLoop) {
             // With a null callback the thread only sleeps until it is stopped.
             if (mCallbak != null) {

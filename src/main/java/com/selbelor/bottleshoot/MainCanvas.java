@@ -121,12 +121,12 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
         mFanAngle = RandomNumberGenerator.GetRandomNumberLong(0.298700, 0.378540);
         SubmitScore.mFlagImage = MMITMainMidlet.loadImage("gameImage/thumbnail.png");
         mPausedButton = new ButtonClass("gameButton/pause.png", "gameButton/pause.png",
-                210, 10, 1, this);
+                210, 10, PAUSED, this);
         // Pause buttons carry ids 4, 5 and 6 (RESUME, NEW_GAME, HOME) and are centered at y 145,
         // 190 and 235.
         for (int i = 0; i < mPauseButton.length; i++) {
             mPauseButton[i] = new ButtonClass("pause/" + (i + 1) + ".png", "pause/"
-                    + (i + 1) + "s.png", 0, 0, 4 + i, this);
+                    + (i + 1) + "s.png", 0, 0, RESUME + i, this);
             mPauseButton[i].SetCordinates((mScreenWidth - mPauseButton[i].
                     GetWidthOfImage()) / 2, 145 + (i * 45));
         }
